@@ -126,7 +126,10 @@ public class AppTest {
 
     @Test
     public void recipeScreen_showsTheOpenedRecipe() throws Exception {
-        Activity recipe = Robolectric.buildActivity(BreakfastRecipeActivity.class, tap(startToMenu(), 10, 1)).setup().get();
+        Intent opened = tap(startToMenu(), 10, 1);
+        ShadowLog.clear();
+        Activity recipe = Robolectric.buildActivity(BreakfastRecipeActivity.class, opened).setup().get();
+        assertEquals(Arrays.asList("loadAd", "resume"), logs("AdView"));
         assertEquals("Classic. Pancakes", ((TextView) recipe.findViewById(R.id.recipe_name)).getText().toString());
         assertEquals(R.mipmap.breakfast011, createdFrom((ImageView) recipe.findViewById(R.id.recipe_img)));
         assertEquals(recipe.getString(R.string.breakfast011_ingredient), ((TextView) recipe.findViewById(R.id.recipe_ingredient)).getText().toString());
