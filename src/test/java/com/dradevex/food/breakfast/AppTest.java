@@ -2,6 +2,7 @@ package com.dradevex.food.breakfast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -92,7 +93,6 @@ public class AppTest {
 
     @Test
     public void menu_buildsNinetyRowsAndItsBannerFollowsTheActivity() {
-        ShadowLog.clear();
         ActivityController<RecipeMenuActivity> controller = Robolectric.buildActivity(RecipeMenuActivity.class).setup();
         RecipeMenuActivity menu = controller.get();
         assertTrue(ShadowDialog.getShownDialogs().contains(menu.mDialog));
@@ -138,7 +138,6 @@ public class AppTest {
 
     @Test
     public void eachScreen_sendsItsNameToTheAppTracker() throws Exception {
-        ShadowLog.clear();
         Activity menu = startToMenu();
         Robolectric.buildActivity(BreakfastRecipeActivity.class, tap(menu, 0, 0)).setup();
         List<String> hits = logs("Tracker");
@@ -147,6 +146,6 @@ public class AppTest {
         assertTrue(hits.get(1).contains(menu.getString(R.string.recipemenuscreen)));
         assertTrue(hits.get(2).contains(menu.getString(R.string.recipescreen)));
         Analytics app = (Analytics) menu.getApplication();
-        assertTrue(app.getTracker(Analytics.TrackerName.APP_TRACKER) == app.getTracker(Analytics.TrackerName.APP_TRACKER));
+        assertSame(app.getTracker(Analytics.TrackerName.APP_TRACKER), app.getTracker(Analytics.TrackerName.APP_TRACKER));
     }
 }
