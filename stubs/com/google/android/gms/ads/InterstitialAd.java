@@ -1,12 +1,13 @@
-// Stand-in for Google Play services' InterstitialAd: loads at once, and shows a plain full-screen
-// "Ad" that the user closes with Back.
+// Stand-in for Google Play services' InterstitialAd: loads when a network is up, and shows a plain
+// full-screen "Ad" that the user closes with Back.
 package com.google.android.gms.ads;
 
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.Color;
-import android.view.Gravity;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.widget.TextView;
 
 public class InterstitialAd {
@@ -27,8 +28,13 @@ public class InterstitialAd {
     }
 
     public void loadAd(AdRequest request) {
-        mLoaded = true;
-        mAdListener.onAdLoaded();
+        NetworkInfo network = ((ConnectivityManager) mContext.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        mLoaded = network != null && network.isConnected();
+        if (mLoaded) {
+            mAdListener.onAdLoaded();
+        } else {
+            mAdListener.onAdFailedToLoad(2); // network error
+        }
     }
 
     public boolean isLoaded() {
@@ -39,9 +45,7 @@ public class InterstitialAd {
         mLoaded = false;
         TextView ad = new TextView(mContext);
         ad.setText("Ad");
-        ad.setTextSize(48);
         ad.setTextColor(Color.WHITE);
-        ad.setGravity(Gravity.CENTER);
         Dialog dialog = new Dialog(mContext, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         dialog.setContentView(ad);
         dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {

@@ -13,7 +13,7 @@ import com.google.android.gms.analytics.Tracker;
 import google.Analytics;
 
 /**
- * Start screen: it shows an interstitial and opens the menu only once that ad is closed.
+ * Start screen: it shows an interstitial and opens the menu once that ad is closed, or fails to load.
  */
 public class FullscreenActivity extends Activity
 {
@@ -36,12 +36,17 @@ public class FullscreenActivity extends Activity
         mInterstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {
-                // Closing the ad is the only path to the menu from here.
+                // Closing the ad, or its failing to load, is the path to the menu from here.
                 Intent i = new Intent(getApplicationContext(), RecipeMenuActivity.class);
                 startActivity(i);
                 // finish() drops this screen, so Back from the menu does not show the ad screen
                 // again.
                 finish();
+            }
+
+            @Override
+            public void onAdFailedToLoad(int errorCode) {
+                onAdClosed();
             }
 
             @Override
