@@ -34,7 +34,7 @@ public class BreakfastRecipeActivity extends Activity {
         AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
 
         // Initiate a generic request to load it with an ad.
-        mAdView = (AdView) findViewById(R.id.recipeAdView);
+        mAdView = findViewById(R.id.recipeAdView);
         mAdView.loadAd(adRequestBuilder.build());
     }
 
@@ -94,14 +94,14 @@ public class BreakfastRecipeActivity extends Activity {
         String packageName = this.getPackageName();
 
         // set title
-        TextView txtName = (TextView) this.findViewById(R.id.recipe_name);
+        TextView txtName = this.findViewById(R.id.recipe_name);
         txtName.setText(this.getResources().getIdentifier(strCallingId + "_title", "string", packageName));
         // This reads back the text just set and turns its line breaks into ". " so the title shows
         // as one sentence.
         txtName.setText(txtName.getText().toString().replace("\n", ". "));
 
         // set image
-        ImageView imgRecipe = (ImageView) this.findViewById(R.id.recipe_img);
+        ImageView imgRecipe = this.findViewById(R.id.recipe_img);
         // There are two steps: the _img_id string holds a mipmap name, and that name is then
         // resolved to the drawable.
         imgRecipe.setImageResource(this.getResources().getIdentifier(
@@ -109,11 +109,11 @@ public class BreakfastRecipeActivity extends Activity {
                 "mipmap", this.getPackageName()));
 
         // set ingredient
-        TextView txtIngredient = (TextView) this.findViewById(R.id.recipe_ingredient);
+        TextView txtIngredient = this.findViewById(R.id.recipe_ingredient);
         txtIngredient.setText(this.getResources().getIdentifier(strCallingId + "_ingredient", "string", packageName));
 
         // set cook directions
-        TextView txtHowTo = (TextView) this.findViewById(R.id.recipe_howto);
+        TextView txtHowTo = this.findViewById(R.id.recipe_howto);
         txtHowTo.setText(this.getResources().getIdentifier(strCallingId + "_cook", "string", packageName));
     }
 }

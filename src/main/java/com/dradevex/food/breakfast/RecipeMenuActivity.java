@@ -57,7 +57,7 @@ public class RecipeMenuActivity extends Activity {
         AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
 
         // Initiate a generic request to load it with an ad.
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         mAdView.loadAd(adRequestBuilder.build());
 
         // Must run after PACKAGE_NAME is set, since every resource lookup in it uses that field.
@@ -122,7 +122,7 @@ public class RecipeMenuActivity extends Activity {
 
     private void loadRecipeList() {
         Context context = this.getApplicationContext();
-        TableLayout tblLayout = (TableLayout) findViewById(R.id.tbl_recipe);
+        TableLayout tblLayout = findViewById(R.id.tbl_recipe);
         String recipeName = "breakfast";
         // Must equal the number of recipe resource sets. i runs from 1 to 90 and "%03d" makes keys
         // breakfast001 to breakfast090.

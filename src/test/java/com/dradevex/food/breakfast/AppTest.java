@@ -55,7 +55,7 @@ public class AppTest {
 
     /** A menu row: its image and its title, in the order shown. */
     private static ViewGroup row(Activity menu, int index) {
-        ViewGroup table = (ViewGroup) menu.findViewById(R.id.tbl_recipe);
+        ViewGroup table = menu.findViewById(R.id.tbl_recipe);
         return (ViewGroup) ((ViewGroup) table.getChildAt(index)).getChildAt(0);
     }
 
