@@ -39,11 +39,10 @@ public class BreakfastRecipeActivity extends Activity {
     }
 
     private void sendTracker(int resId) {
-        String tmpScreenName = getString(resId);
         // Get tracker.
         Tracker t = ((Analytics) getApplication()).getTracker(Analytics.TrackerName.APP_TRACKER);
         // Set screen name.
-        t.setScreenName(tmpScreenName);
+        t.setScreenName(getString(resId));
         // Send a screen view.
         t.send(new HitBuilders.AppViewBuilder().build());
     }
